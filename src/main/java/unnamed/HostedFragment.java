@@ -1,0 +1,9 @@
+package unnamed;
+
+public class HostedFragment {
+    private final FragmentRegistry childRegistry = new FragmentRegistry();
+
+    public FragmentRegistry getChildRegistry() {
+        return childRegistry;
+    }
+}

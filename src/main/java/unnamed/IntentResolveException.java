@@ -1,0 +1,7 @@
+package unnamed;
+
+public class IntentResolveException extends Exception {
+    public IntentResolveException(String message) {
+        super(message);
+    }
+}

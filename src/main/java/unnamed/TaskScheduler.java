@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+public class TaskScheduler {
+    public static final TaskScheduler shared = new TaskScheduler();
+    public static final Logger logger = Logger.getLogger(TaskScheduler.class.getName());
+}

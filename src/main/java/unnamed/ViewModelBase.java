@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ViewModelBase {
+    public final ViewModelImpl impl;
+
+    public ViewModelBase(ViewModelImpl impl) {
+        this.impl = impl;
+    }
+}
