@@ -347,7 +347,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                 ResolveInfo resolveInfo = (ResolveInfo)iterator.next();
                 Intent target = new Intent(intent);
                 if (resolveInfo != null) {
-                    target.setPackage(resolveInfo.resolvePackageName);
+                    target.setPackage(resolveInfo.activityInfo.packageName);
                     context.sendBroadcast(target);
                 }
             }
