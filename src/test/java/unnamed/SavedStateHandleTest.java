@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class SavedStateHandleTest {
+    private static final String KEY = "androidx.lifecycle.savedstate.vm.tag";
+
+    private final HandleController controller = new HandleController();
+    private final StateRegistry registry = new StateRegistry();
+    private final LifecycleTracker lifecycle = new LifecycleTracker();
+
+    private ViewModelBase viewModelWithController() {
+        ViewModelBase viewModel = new ViewModelBase(new ViewModelImpl());
+        viewModel.impl.closeables.put(KEY, controller);
+        return viewModel;
+    }
+
+    @Test
+    public void attachesAndRunsNowWhenInitializedOrStarted() {
+        for (LifecycleState state : new LifecycleState[]{LifecycleState.INITIALIZED, LifecycleState.STARTED}) {
+            HandleController controller = new HandleController();
+            StateRegistry registry = new StateRegistry();
+            LifecycleTracker lifecycle = new LifecycleTracker();
+            lifecycle.moveTo(state);
+            ViewModelBase viewModel = new ViewModelBase(new ViewModelImpl());
+            viewModel.impl.closeables.put(KEY, controller);
+            AndroidUtils.attachHandleIfNeeded(viewModel, registry, lifecycle);
+            assertTrue(controller.attached);
+            assertTrue(registry.runsOnNextRecreation);
+            assertTrue(lifecycle.observers.isEmpty());
+        }
+    }
+
+    @Test
+    public void createdWaitsUntilStarted() {
+        lifecycle.moveTo(LifecycleState.CREATED);
+        AndroidUtils.attachHandleIfNeeded(viewModelWithController(), registry, lifecycle);
+        assertTrue(controller.attached);
+        assertFalse(registry.runsOnNextRecreation);
+        assertEquals(1, lifecycle.observers.size());
+
+        lifecycle.moveTo(LifecycleState.STARTED);
+        assertTrue(registry.runsOnNextRecreation);
+        assertTrue(lifecycle.observers.isEmpty());
+    }
+
+    @Test
+    public void nothingHappensWhenAttachedOrMissing() {
+        controller.attached = true;
+        AndroidUtils.attachHandleIfNeeded(viewModelWithController(), registry, lifecycle);
+        AndroidUtils.attachHandleIfNeeded(new ViewModelBase(new ViewModelImpl()), registry, lifecycle);
+        AndroidUtils.attachHandleIfNeeded(new ViewModelBase(null), registry, lifecycle);
+        assertFalse(registry.runsOnNextRecreation);
+        assertTrue(lifecycle.observers.isEmpty());
+    }
+}
