@@ -268,17 +268,7 @@ public class ViewsAndResourcesTest {
 
     @Test
     public void offsetIsTheViewsTranslationY() {
-        AndroidUtils utils = new AndroidUtils() {
-            @Override
-            public String decodeUtf8(byte[] bytes, int index, int size) {
-                return null;
-            }
-
-            @Override
-            public int encodeUtf8(String text, byte[] bytes, int offset, int length) {
-                return 0;
-            }
-        };
+        AndroidUtils utils = new PlainHelpersTest.Utils();
         View view = new View(context);
         view.setTranslationY(12.5F);
         assertEquals(12.5F, utils.getOffset(new FrameLayout(context), view), 0.0F);
