@@ -13,7 +13,7 @@ public class SavedStateHandleTest {
     private final StateRegistry registry = new StateRegistry();
     private final LifecycleTracker lifecycle = new LifecycleTracker();
 
-    private ViewModelBase viewModelWithController() {
+    private static ViewModelBase viewModelWith(HandleController controller) {
         ViewModelBase viewModel = new ViewModelBase(new ViewModelImpl());
         viewModel.impl.closeables.put(KEY, controller);
         return viewModel;
@@ -22,23 +22,21 @@ public class SavedStateHandleTest {
     @Test
     public void attachesAndRunsNowWhenInitializedOrStarted() {
         for (LifecycleState state : new LifecycleState[]{LifecycleState.INITIALIZED, LifecycleState.STARTED}) {
-            HandleController controller = new HandleController();
-            StateRegistry registry = new StateRegistry();
-            LifecycleTracker lifecycle = new LifecycleTracker();
-            lifecycle.moveTo(state);
-            ViewModelBase viewModel = new ViewModelBase(new ViewModelImpl());
-            viewModel.impl.closeables.put(KEY, controller);
-            AndroidUtils.attachHandleIfNeeded(viewModel, registry, lifecycle);
-            assertTrue(controller.attached);
-            assertTrue(registry.runsOnNextRecreation);
-            assertTrue(lifecycle.observers.isEmpty());
+            HandleController fresh = new HandleController();
+            StateRegistry freshRegistry = new StateRegistry();
+            LifecycleTracker tracker = new LifecycleTracker();
+            tracker.moveTo(state);
+            AndroidUtils.attachHandleIfNeeded(viewModelWith(fresh), freshRegistry, tracker);
+            assertTrue(fresh.attached);
+            assertTrue(freshRegistry.runsOnNextRecreation);
+            assertTrue(tracker.observers.isEmpty());
         }
     }
 
     @Test
     public void createdWaitsUntilStarted() {
         lifecycle.moveTo(LifecycleState.CREATED);
-        AndroidUtils.attachHandleIfNeeded(viewModelWithController(), registry, lifecycle);
+        AndroidUtils.attachHandleIfNeeded(viewModelWith(controller), registry, lifecycle);
         assertTrue(controller.attached);
         assertFalse(registry.runsOnNextRecreation);
         assertEquals(1, lifecycle.observers.size());
@@ -51,7 +49,7 @@ public class SavedStateHandleTest {
     @Test
     public void nothingHappensWhenAttachedOrMissing() {
         controller.attached = true;
-        AndroidUtils.attachHandleIfNeeded(viewModelWithController(), registry, lifecycle);
+        AndroidUtils.attachHandleIfNeeded(viewModelWith(controller), registry, lifecycle);
         AndroidUtils.attachHandleIfNeeded(new ViewModelBase(new ViewModelImpl()), registry, lifecycle);
         AndroidUtils.attachHandleIfNeeded(new ViewModelBase(null), registry, lifecycle);
         assertFalse(registry.runsOnNextRecreation);
