@@ -103,6 +103,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.textColorHighlight});
         array.getClass();
         ColorStateList colorStateList = array.getColorStateList(0);
+        array.recycle();
         if (colorStateList != null) {
             return colorStateList.getDefaultColor();
         }
