@@ -114,7 +114,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
      * Before API 31 an EdgeEffect has no stored pull distance, so 0 is reported.
      */
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(edgeEffect);
         } else {
             return 0.0F;
@@ -247,10 +247,9 @@ public abstract class AndroidUtils implements ViewOffsetSource {
             if (hasValue) {
                 int type = outValue.getComplexUnit();
                 int data = outValue.data;
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP. It is scaled by density alone, so the
-                // user's font scale is ignored. For example, 14sp at density 2.0 gives 28 px at
-                // any font scale.
-                if (type == 2) {
+                // Sp is scaled by density alone, so the user's font scale is ignored. For example,
+                // 14sp at density 2.0 gives 28 px at any font scale.
+                if (type == TypedValue.COMPLEX_UNIT_SP) {
                     float f = TypedValue.complexToFloat(data);
                     return Math.round( f * context.getResources().getDisplayMetrics().density);
                 } else {
@@ -319,7 +318,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
     }
 
     public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
         } else {
             // Before API 31 the whole pull is applied and reported back as consumed.
@@ -358,20 +357,20 @@ public abstract class AndroidUtils implements ViewOffsetSource {
 
     public static void setDecorFitsSystemWindows(Window window, boolean fits) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowDecor.setFitsSystemWindowsApi35(window, fits);
             return;
         }
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             WindowDecor.setFitsSystemWindowsApi30(window, fits);
             return;
         }
         View decorView = window.getDecorView();
         int systemUiVisibility = decorView.getSystemUiVisibility();
-        // 0x700 combines SYSTEM_UI_FLAG_LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and
-        // LAYOUT_FULLSCREEN. Clearing them makes the decor fit the system windows, and setting
-        // them lets content draw behind the bars.
-        decorView.setSystemUiVisibility(fits ? systemUiVisibility & ~0x700 : systemUiVisibility | 0x700);
+        // Clearing these flags makes the decor fit the system windows, and setting them lets
+        // content draw behind the bars.
+        int layoutFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        decorView.setSystemUiVisibility(fits ? systemUiVisibility & ~layoutFlags : systemUiVisibility | layoutFlags);
     }
 
     /**
@@ -540,9 +539,9 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                 LayoutWidget previous = widget;
                 boolean done = false;
                 while (!done) {
-                    // widgetCount includes widgets with visibility 8, while matchCount only counts
-                    // visible match widgets. A single visibility-8 widget in the chain therefore
-                    // makes the later allMatch test false.
+                    // widgetCount includes gone widgets, while matchCount only counts visible match
+                    // widgets. A single gone widget in the chain therefore makes the later allMatch
+                    // test false.
                     chain.widgetCount++;
                     LayoutWidget[] nextChainWidgets = widget.nextChainWidgets;
                     WidgetAnchor[] anchors = widget.anchors;
@@ -550,7 +549,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                     // over from an earlier walk cannot survive.
                     nextChainWidgets[chainOrientation] = null;
                     widget.nextMatchWidgets[chainOrientation] = null;
-                    if (widget.visibility != 8) {
+                    if (widget.visibility != View.GONE) {
                         widget.getLength(chainOrientation);
                         anchors[anchorOffset].getMargin();
                         int endOffset = anchorOffset + 1;
@@ -576,7 +575,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                                     chain.totalWeight += weight;
                                 }
 
-                                if (widget.visibility != 8 && behaviour == 3 && (matchDefault == 0 || matchDefault == 3)) {
+                                if (widget.visibility != View.GONE && behaviour == 3 && (matchDefault == 0 || matchDefault == 3)) {
                                     if (weight < 0.0F) {
                                         chain.hasUndefinedWeights = true;
                                     } else {
@@ -748,7 +747,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                     // With the container wrapping its content (behaviour 2), each widget's begin
                     // may not fall before the container's begin.
                     if (wrapContent) {
-                        if (widget.visibility != 8 && behaviours[orientation] == 3) {
+                        if (widget.visibility != View.GONE && behaviours[orientation] == 3) {
                             system.addGreaterThan(anchors[offset + 1].variable, anchors[offset].variable, 0, 5);
                         }
 
@@ -777,7 +776,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                 }
 
                 // Keeps the last visible widget's end from passing the target of the chain's last
-                // end anchor, even when trailing widgets have visibility 8.
+                // end anchor, even when trailing widgets are gone.
                 if (lastVisible != null) {
                     WidgetAnchor[] lastAnchors = last.anchors;
                     int endOffset = offset + 1;
@@ -925,8 +924,8 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                     } else {
                         if (spread && firstVisible != null) {
                             int matchCount = chain.matchCount;
-                            // allMatch holds only when every widget in the chain, counting those
-                            // with visibility 8, is a match widget. It raises the centring
+                            // allMatch holds only when every widget in the chain, counting gone
+                            // ones, is a match widget. It raises the centring
                             // strength from 5 to 8.
                             boolean allMatch = matchCount > 0 && chain.widgetCount == matchCount;
                             LayoutWidget current = firstVisible;
@@ -941,9 +940,9 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                                 }
                                 WidgetAnchor[] currentAnchors = current.anchors;
                                 LayoutWidget next;
-                                // Skips widgets with visibility 8, so each visible widget is
-                                // centred between its visible neighbours only.
-                                for (next = current.nextChainWidgets[orientation]; next != null && next.visibility == 8; next = next.nextChainWidgets[orientation]) {}
+                                // Skips gone widgets, so each visible widget is centred
+                                // between its visible neighbours only.
+                                for (next = current.nextChainWidgets[orientation]; next != null && next.visibility == View.GONE; next = next.nextChainWidgets[orientation]) {}
                                 if (next != null || current == lastVisible) {
                                     WidgetAnchor begin = currentAnchors[offset];
                                     EquationVariable beginVariable = begin.variable;
@@ -1000,7 +999,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                                         system.addCentering(beginVariable, beginTargetVariable, totalBeginMargin, 0.5F, nextVariable, endVariable, endMargin, allMatch ? 8 : 5);
                                     }
                                 }
-                                if (current.visibility != 8) {
+                                if (current.visibility != View.GONE) {
                                     previousVisible = current;
                                 }
                                 current = next;
@@ -1018,7 +1017,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                                 }
                                 WidgetAnchor[] currentAnchors = current.anchors;
                                 LayoutWidget next;
-                                for (next = current.nextChainWidgets[orientation]; next != null && next.visibility == 8; next = next.nextChainWidgets[orientation]) {}
+                                for (next = current.nextChainWidgets[orientation]; next != null && next.visibility == View.GONE; next = next.nextChainWidgets[orientation]) {}
                                 // Spread-inside only centres the inner widgets. The first and last
                                 // visible ones are pinned to the chain ends after the loop.
                                 if (current != firstVisible && current != lastVisible && next != null) {
@@ -1064,7 +1063,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                                         system.addCentering(beginVariable, previousEndVariable, totalBeginMargin, 0.5F, nextVariable, endVariable, endMargin, strength);
                                     }
                                 }
-                                if (current.visibility != 8) {
+                                if (current.visibility != View.GONE) {
                                     previousVisible = current;
                                 }
                                 current = next;
@@ -1116,9 +1115,9 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                     } else {
                         endTargetVariable = null;
                     }
-                    // When trailing widgets have visibility 8, the far target is taken from the
-                    // chain's last widget rather than the last visible one. If that target is
-                    // null, no centring is added.
+                    // When trailing widgets are gone, the far target is taken from the chain's
+                    // last widget rather than the last visible one. If that target is null, no
+                    // centring is added.
                     if (last != lastVisible) {
                         WidgetAnchor lastTarget = last.anchors[endOffset].target;
                         if (lastTarget != null) {

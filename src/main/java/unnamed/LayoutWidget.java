@@ -7,7 +7,7 @@ public class LayoutWidget {
     };
     public final LayoutWidget[] nextChainWidgets = new LayoutWidget[2];
     public final LayoutWidget[] nextMatchWidgets = new LayoutWidget[2];
-    /** 8 is gone. */
+    /** A View visibility: VISIBLE, INVISIBLE or GONE. */
     public int visibility;
     /** 2 wraps its content, 3 matches its constraints. */
     public final int[] dimensionBehaviours = new int[2];

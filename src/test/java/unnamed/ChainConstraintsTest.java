@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -100,7 +102,7 @@ public class ChainConstraintsTest {
     @Test
     public void goneWidgetIsSkippedBetweenItsNeighbours() {
         chain(0);
-        b.visibility = 8;
+        b.visibility = View.GONE;
         AndroidUtils.applyChainConstraints(container, system, null, 0);
         assertTrue(centres(begin(a), begin(container), 10, 0.5F, begin(c), end(a), 7, 5));
         assertTrue(centres(begin(c), end(a), 7, 0.5F, end(container), end(c), 12, 5));
