@@ -26,7 +26,6 @@ import com.allfuvahmulah.driver.R;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -101,7 +100,6 @@ public abstract class AndroidUtils implements ViewOffsetSource {
      */
     public static final int getTextHighlightColor(Context context) {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.textColorHighlight});
-        array.getClass();
         ColorStateList colorStateList = array.getColorStateList(0);
         array.recycle();
         if (colorStateList != null) {
@@ -250,8 +248,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                 // Sp is scaled by density alone, so the user's font scale is ignored. For example,
                 // 14sp at density 2.0 gives 28 px at any font scale.
                 if (type == TypedValue.COMPLEX_UNIT_SP) {
-                    float f = TypedValue.complexToFloat(data);
-                    return Math.round( f * context.getResources().getDisplayMetrics().density);
+                    return Math.round(TypedValue.complexToFloat(data) * context.getResources().getDisplayMetrics().density);
                 } else {
                     return TypedValue.complexToDimensionPixelSize(data, context.getResources().getDisplayMetrics());
                 }
@@ -488,17 +485,14 @@ public abstract class AndroidUtils implements ViewOffsetSource {
     public static final String getMethodSignature(Method method) {
         String name = method.getName();
         Class[] parameterTypes = method.getParameterTypes();
-        parameterTypes.getClass();
         String parameters = ArrayJoins.joinToString(parameterTypes, "", "(", ")", TypeMappers.descriptor, 24);
         Class returnType = method.getReturnType();
-        returnType.getClass();
         return name + parameters + ClassDescriptors.descriptorOf(returnType);
     }
 
     public static final void logTaskEvent(ScheduledTask task, TaskQueue queue, String message) {
-        TaskScheduler scheduler = TaskScheduler.shared;
         // The message is left-justified and padded to 22 characters so the task names line up.
-        TaskScheduler.logger.fine(queue.name + " " + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.name);
+        TaskScheduler.logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name);
     }
 
     /**
@@ -682,12 +676,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                 float totalWeight = chain.totalWeight;
                 int[] containerBehaviours = container.dimensionBehaviours;
                 WidgetAnchor[] containerAnchors = container.anchors;
-                boolean wrapContent;
-                if (containerBehaviours[orientation] == 2) {
-                    wrapContent = true;
-                } else {
-                    wrapContent = false;
-                }
+                boolean wrapContent = containerBehaviours[orientation] == 2;
 
                 LayoutWidget widget;
                 boolean spread;
@@ -728,10 +717,9 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                         strength = 8;
                     }
 
-                    WidgetAnchor target = begin.target;
-                    if (target != null) {
+                    if (beginTarget != null) {
                         EquationVariable beginVariable = begin.variable;
-                        EquationVariable targetVariable = target.variable;
+                        EquationVariable targetVariable = beginTarget.variable;
                         if (widget == firstVisible) {
                             system.addGreaterThan(beginVariable, targetVariable, margin, 6);
                         } else {
@@ -805,7 +793,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                     system.addGreaterThan(containerEnd, lastEnd.variable, lastEnd.getMargin(), 8);
                 }
 
-                ArrayList weightedWidgets = chain.weightedWidgets;
+                ArrayList<LayoutWidget> weightedWidgets = chain.weightedWidgets;
                 if (weightedWidgets != null) {
                     int size = weightedWidgets.size();
                     // A single weighted widget gets no ratio rows. Ratios are only written between
@@ -820,7 +808,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                         LayoutWidget lastMatched = null;
                         float lastWeight = 0.0F;
                         for (int position = 0; position < size; position++) {
-                            LayoutWidget match = (LayoutWidget) weightedWidgets.get(position);
+                            LayoutWidget match = weightedWidgets.get(position);
                             float[] weights = match.weights;
                             WidgetAnchor[] matchAnchors = match.anchors;
                             float weight = weights[orientation];
@@ -1150,7 +1138,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
         AutoCloseable closeable;
         if (impl != null) {
             synchronized (impl.lock) {
-                closeable = (AutoCloseable) impl.closeables.get("androidx.lifecycle.savedstate.vm.tag");
+                closeable = impl.closeables.get("androidx.lifecycle.savedstate.vm.tag");
             }
         } else {
             closeable = null;
@@ -1263,7 +1251,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                 if (event != 3) {
                     if (event != 4) {
                         if (event != 5) {
-                            throw new IllegalStateException(("Invalid image event: " + event).toString());
+                            throw new IllegalStateException("Invalid image event: " + event);
                         }
                         return "topProgress";
                     }
@@ -1289,7 +1277,6 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                 break;
             }
             parent = parent.getParent();
-            parent.getClass();
         }
         if (parent instanceof FragmentProvider) {
             HostedFragment associatedFragment = ((FragmentProvider) parent).getAssociatedFragment();
@@ -1343,17 +1330,16 @@ public abstract class AndroidUtils implements ViewOffsetSource {
         // a trailing space so every unit is two characters wide. Results longer than six
         // characters are not truncated.
         return String.format("%6s",
-                Arrays.copyOf(new Object[]{nanos <= -999500000L ? (nanos - 500000000L) / 1000000000L + " s "
+                nanos <= -999500000L ? (nanos - 500000000L) / 1000000000L + " s "
                 : nanos <= -999500L ? (nanos - 500000L) / 1000000L + " ms"
                 : nanos <= 0L ? (nanos - 500L) / 1000L + " \u00b5s"
                 : nanos < 999500L ? (nanos + 500L) / 1000L + " \u00b5s"
-                : nanos < 999500000L ? (nanos + 500000L) / 1000000L + " ms" : (nanos + 500000000L) / 1000000000L + " s "}, 1));
+                : nanos < 999500000L ? (nanos + 500000L) / 1000000L + " ms" : (nanos + 500000000L) / 1000000000L + " s ");
     }
 
     public static final KotlinClass getAnnotationClass(Annotation annotation) {
         annotation.getClass();
         Class annotationType = annotation.annotationType();
-        annotationType.getClass();
         return Reflections.factory.createKotlinClass(annotationType);
     }
 

@@ -3,6 +3,5 @@ package unnamed;
 import java.util.logging.Logger;
 
 public class TaskScheduler {
-    public static final TaskScheduler shared = new TaskScheduler();
     public static final Logger logger = Logger.getLogger(TaskScheduler.class.getName());
 }
