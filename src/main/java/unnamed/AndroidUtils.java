@@ -544,12 +544,6 @@ public abstract class AndroidUtils implements ViewOffsetSource {
                     nextChainWidgets[chainOrientation] = null;
                     widget.nextMatchWidgets[chainOrientation] = null;
                     if (widget.visibility != View.GONE) {
-                        widget.getLength(chainOrientation);
-                        anchors[anchorOffset].getMargin();
-                        int endOffset = anchorOffset + 1;
-                        anchors[endOffset].getMargin();
-                        anchors[anchorOffset].getMargin();
-                        anchors[endOffset].getMargin();
                         if (chain.firstVisible == null) {
                             chain.firstVisible = widget;
                         }
@@ -596,14 +590,6 @@ public abstract class AndroidUtils implements ViewOffsetSource {
 
                                 chain.lastMatch = widget;
                             }
-
-                            if (chainOrientation == 0) {
-                                if (widget.widthMatchDefault == 0 && widget.widthMatchMin == 0) {
-                                    int maxWidth = widget.widthMatchMax;
-                                }
-                            } else if (widget.heightMatchDefault == 0 && widget.heightMatchMin == 0) {
-                                int maxHeight = widget.heightMatchMax;
-                            }
                         }
                     }
 
@@ -635,18 +621,6 @@ public abstract class AndroidUtils implements ViewOffsetSource {
 
                     previous = widget;
                     widget = next;
-                }
-
-                LayoutWidget firstVisible = chain.firstVisible;
-                if (firstVisible != null) {
-                    firstVisible.anchors[anchorOffset].getMargin();
-                }
-
-                LayoutWidget lastVisible = chain.lastVisible;
-                if (lastVisible != null) {
-                    WidgetAnchor[] lastAnchors = lastVisible.anchors;
-                    anchorOffset++;
-                    lastAnchors[anchorOffset].getMargin();
                 }
 
                 chain.last = widget;

@@ -15,21 +15,9 @@ public class LayoutWidget {
     /** A negative weight means unweighted. */
     public final float[] weights = {-1.0F, -1.0F};
     public final boolean[] inBarrier = new boolean[2];
-    public int widthMatchDefault;
-    public int widthMatchMin;
-    public int widthMatchMax;
-    public int heightMatchDefault;
-    public int heightMatchMin;
-    public int heightMatchMax;
     /** 0 spread, 1 spread inside, 2 packed. */
     public int horizontalChainStyle;
     public int verticalChainStyle;
     public float horizontalBias = 0.5F;
     public float verticalBias = 0.5F;
-    public int width;
-    public int height;
-
-    public int getLength(int orientation) {
-        return orientation == 0 ? width : height;
-    }
 }
