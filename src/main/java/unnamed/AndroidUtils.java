@@ -149,9 +149,9 @@ public abstract class AndroidUtils implements ViewOffsetSource {
      * Maps a primitive class to its boxed class (int to Integer, void to Void). Non-primitive
      * classes are returned as they are.
      */
-    public static final Class getWrapperJavaClass(KotlinClass kotlinClassifier) {
-        kotlinClassifier.getClass();
-        Class javaClass = ((KotlinClassReference) kotlinClassifier).getJavaClass();
+    public static final Class getWrapperJavaClass(KotlinClass kotlinClass) {
+        kotlinClass.getClass();
+        Class javaClass = ((KotlinClassReference) kotlinClass).getJavaClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -243,11 +243,11 @@ public abstract class AndroidUtils implements ViewOffsetSource {
             // Recycling here is allowed because the value has already been copied into outValue.
             typedArray.recycle();
             if (hasValue) {
-                int type = outValue.getComplexUnit();
+                int unit = outValue.getComplexUnit();
                 int data = outValue.data;
                 // Sp is scaled by density alone, so the user's font scale is ignored. For example,
                 // 14sp at density 2.0 gives 28 px at any font scale.
-                if (type == TypedValue.COMPLEX_UNIT_SP) {
+                if (unit == TypedValue.COMPLEX_UNIT_SP) {
                     return Math.round(TypedValue.complexToFloat(data) * context.getResources().getDisplayMetrics().density);
                 } else {
                     return TypedValue.complexToDimensionPixelSize(data, context.getResources().getDisplayMetrics());
@@ -314,13 +314,13 @@ public abstract class AndroidUtils implements ViewOffsetSource {
         }
     }
 
-    public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, f, f2);
+            return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             // Before API 31 the whole pull is applied and reported back as consumed.
-            EdgeEffectLegacy.onPull(edgeEffect, f, f2);
-            return f;
+            EdgeEffectLegacy.onPull(edgeEffect, deltaDistance, displacement);
+            return deltaDistance;
         }
     }
 
@@ -501,7 +501,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
      * second pass turns that shape into equations, according to the head's chain style: spread,
      * spread-inside or packed.
      */
-    public static void applyChainConstraints(WidgetContainer container, EquationSystem system, ArrayList arrayList, int orientation) {
+    public static void applyChainConstraints(WidgetContainer container, EquationSystem system, ArrayList widgets, int orientation) {
         int offset;
         WidgetChain[] chains;
         int chainCount;
@@ -642,7 +642,7 @@ public abstract class AndroidUtils implements ViewOffsetSource {
             chain.defined = true;
             // A null list constrains every chain. Otherwise a chain is constrained only if its
             // first widget is in the list.
-            if (arrayList == null || arrayList.contains(first)) {
+            if (widgets == null || widgets.contains(first)) {
                 LayoutWidget last = chain.last;
                 LayoutWidget firstVisible = chain.firstVisible;
                 LayoutWidget lastVisible = chain.lastVisible;
